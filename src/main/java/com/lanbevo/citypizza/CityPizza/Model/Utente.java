@@ -1,0 +1,5 @@
+package com.lanbevo.citypizza.CityPizza.Model;
+
+public class Utente {
+    public String token;
+}
