@@ -73,8 +73,7 @@ public class MaterialStyledDialog {
             header.setScaleType(headerScaleType);
             header.setBackgroundColor(ContextCompat.getColor(context, headerColor));
             content.addView(header);
-            if (customView != null)
-                content.addView(customView);
+            content.addView(customView);
             AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(content);
             if (title.length() > 0)
                 builder.setTitle(title);

@@ -9,7 +9,6 @@ import java.io.Serializable;
 /** A dish of the menu, as the menu API sends it. */
 public class Pietanza implements Serializable {
 
-    public String ID;
     public String Nome;
     public String Descrizione;
     public String TipoProdotto;
@@ -18,7 +17,6 @@ public class Pietanza implements Serializable {
     /** Fills this dish from item i; throws when the item is not a dish. */
     public void loadData(JSONArray json, int i) throws JSONException {
         JSONObject o = json.getJSONObject(i);
-        ID = o.getString("ID");
         Nome = o.getString("Nome");
         Descrizione = o.optString("Descrizione");
         TipoProdotto = o.getString("TipoProdotto");
