@@ -133,8 +133,8 @@ public class CercaPietanzaActivity extends AppCompatActivity {
         TextView txtVediCarrello=(TextView) findViewById(R.id.txtVediCarrello);
         TextView txtPrice=(TextView) findViewById(R.id.txtPrice);
 
-        // il carrello resta nascosto solo se l'ordine esiste ed e' vuoto
-        if(mem().ordine==null || mem().ordine.pietanze.size()>0){
+        // il carrello si vede solo se l'ordine esiste e non e' vuoto
+        if(mem().ordine!=null && mem().ordine.pietanze.size()>0){
             cart.setVisibility(View.VISIBLE);
             txtQuantCart.setVisibility(View.VISIBLE);
             txtVediCarrello.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class CercaPietanzaActivity extends AppCompatActivity {
         params.add("typeOrdine",mem().currentOrderType);
         // Sends the numeric version code, e.g. "76", not the version name.
         params.add("version",BuildConfig.VERSION_CODE+"");
-        params.add("codiceConvenzione", mem().ordine.codiceConvenzione);
+        params.add("codiceConvenzione", mem().ordine!=null ? mem().ordine.codiceConvenzione : "");
         // Invocazione API di ricerca pietanze
         client.post(mem().urlService + "?action=getResourceList&IDLocation="+mem().location+"&IDLang="+mem().lang, params
                 , new TextHttpResponseHandler() {

@@ -68,6 +68,14 @@ public class CercaPietanzaActivityTest {
     }
 
     @Test
+    public void cartBarStaysHiddenWithoutAnOrder() {
+        launch();
+        mem().ordine = null;
+        CercaPietanzaActivity search = Robolectric.buildActivity(CercaPietanzaActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.viewCart).getVisibility());
+    }
+
+    @Test
     public void anItemThatFailsToParseIsSkipped() throws Exception {
         launch();
         CercaPietanzaActivity search = Robolectric.buildActivity(CercaPietanzaActivity.class).setup().get();
