@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.provider.AlarmClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
