@@ -60,7 +60,7 @@ public class Custom extends AppCompatActivity {
      * with zero padding around the layout. The dialog is returned already shown.
      */
     public Dialog skinDialog(LinearLayout ll) {
-        Dialog dlg = new MaterialStyledDialog.Builder(mem().ma)
+        return new MaterialStyledDialog.Builder(mem().ma)
                 .setDescription("")
                 .setTitle("")
                 .setStyle(Style.HEADER_WITH_TITLE)
@@ -69,7 +69,6 @@ public class Custom extends AppCompatActivity {
                 .setHeaderColor(R.color.white)
                 .setCustomView(ll, 0, 0, 0, 0)
                 .show();
-        return dlg;
     }
 
     public void setStyle(TextView tv,String lbl){
@@ -139,11 +138,11 @@ public class Custom extends AppCompatActivity {
         for (int i = 0; i < mainChildren.getChildCount(); i++) {
             ViewGroup childChildren = (ViewGroup)mainChildren.getChildAt(i);
             for (int j = 0; j < childChildren.getChildCount(); j++) {
-                View textView = childChildren.getChildAt(j);
-                if (textView instanceof BaselineLayout) {
-                    BaselineLayout baseLayout=(BaselineLayout)textView;
+                View child = childChildren.getChildAt(j);
+                if (child instanceof BaselineLayout) {
+                    BaselineLayout baseLayout=(BaselineLayout)child;
                     for (int x = 0; x < baseLayout.getChildCount(); x++) {
-                        View txt=(View)baseLayout.getChildAt(x);
+                        View txt=baseLayout.getChildAt(x);
                         if (txt instanceof TextView)
                             ((TextView) txt).setTypeface(tf);
                     }
@@ -157,8 +156,7 @@ public class Custom extends AppCompatActivity {
      * "fonts/Gagalin-Regular.otf". Each call creates a new Typeface.
      */
     public Typeface getFont(String p){
-        Typeface tf = Typeface.createFromAsset(mem().ma.getAssets(), "fonts/"+p+".otf");
-        return tf;
+        return Typeface.createFromAsset(mem().ma.getAssets(), "fonts/"+p+".otf");
     }
 
     public List<Extra> getDataExtra(String Lang) {
@@ -169,9 +167,8 @@ public class Custom extends AppCompatActivity {
      * Only bold text gets the font; non-bold text keeps its current typeface.
      */
     public void setFontText(TextView txt,boolean isBold, int size) {
-        TextView txtLeave=(TextView)txt;
         if(isBold)
-        txtLeave.setTypeface(getFont("Gagalin-Regular"));
+        txt.setTypeface(getFont("Gagalin-Regular"));
 
     }
     public void setFontButton(Button bttSection,boolean isBold, int size, boolean isBlue) {
@@ -202,14 +199,14 @@ public class Custom extends AppCompatActivity {
      * keeps text inserted at either end unstyled.
      */
     public Spannable getCustomFont(String message,boolean isTitle) {
-        String old = "";
+        String fontFile = "";
         if(isTitle)
-            old="Poppins-SemiBold.ttf";
+            fontFile="Poppins-SemiBold.ttf";
         else
-            old = "SourceSansPro-Regular.ttf";
+            fontFile = "SourceSansPro-Regular.ttf";
 
         Spannable spannable = new SpannableString( message );
-        spannable.setSpan (new TypefaceSpan(mem().ma.getApplicationContext(), old), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan (new TypefaceSpan(mem().ma.getApplicationContext(), fontFile), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 
