@@ -51,7 +51,7 @@ import static com.lanbevo.citypizza.CityPizza.Core.Utility.mem;
 public class CercaPietanzaActivity extends AppCompatActivity {
 
     public List<Pietanza> pietanze=new ArrayList<>();
-    private PietanzeListAdapter tlaPiet;
+    private PietanzeListAdapter adapterPietanze;
     /**
      * Index of the last dish opened in the detail screen, restored by riempiLista when the screen
      * resumes.
@@ -82,7 +82,7 @@ public class CercaPietanzaActivity extends AppCompatActivity {
         customizzami();
 
         // mostro icona cart
-        final View cart=(View) findViewById(R.id.viewCart);
+        final View cart=findViewById(R.id.viewCart);
         cart.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -128,7 +128,7 @@ public class CercaPietanzaActivity extends AppCompatActivity {
      * changes in other screens.
      */
     private void costruisciCart(){
-        final View cart=(View) findViewById(R.id.viewCart);
+        final View cart=findViewById(R.id.viewCart);
         TextView txtQuantCart=(TextView) findViewById(R.id.txtQuantCart);
         TextView txtVediCarrello=(TextView) findViewById(R.id.txtVediCarrello);
         TextView txtPrice=(TextView) findViewById(R.id.txtPrice);
@@ -247,9 +247,9 @@ public class CercaPietanzaActivity extends AppCompatActivity {
         ListView listPietanze=(ListView)findViewById(R.id.listPietanze);
         Log.i("GINGU","POSTION:"+lastPositionScroll);
         // costruisco l'adapter
-        if(tlaPiet==null)
-            tlaPiet = new PietanzeListAdapter(mem().ma, pietanze, width, R.layout.pietanze_list_layout, "");
-        listPietanze.setAdapter(tlaPiet);
+        if(adapterPietanze==null)
+            adapterPietanze = new PietanzeListAdapter(mem().ma, pietanze, width, R.layout.pietanze_list_layout, "");
+        listPietanze.setAdapter(adapterPietanze);
         listPietanze.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
                     @Override
@@ -261,7 +261,7 @@ public class CercaPietanzaActivity extends AppCompatActivity {
                         // each receiving screen must read its own key. Only the detail path
                         // records lastPositionScroll.
                         if(pietanza.TipoProdotto.equals("C")) {
-                            Intent intent = new Intent(getApplicationContext(), com.lanbevo.citypizza.CityPizza.Order.ProdottiSempliceiActivity.class);
+                            Intent intent = new Intent(getApplicationContext(), ProdottiSempliceiActivity.class);
                             intent.putExtra("Pietanza", pietanza);
                             startActivity(intent);
                         }
